@@ -1,0 +1,12 @@
+/**
+ * Soldier kinds; the declared order fixes ordinal() and values() order.
+ */
+public enum TypeSoldaten
+{
+	Heavy,
+	Spy,
+	Sniper,
+	Medic,
+	Tank,
+	Terrorist
+}
