@@ -45,14 +45,14 @@ public class Field {
             case 101:
                 // als soldaat tegen verrasing staat
                 Game.game.currentSoldaat.UpdateSoldaat(1*10,0,2*10, 0,1*10, 1,1*10,1*10,2*10,1);
-                Game.game.knoppenPaneel.result.append("\nWOW what an update for "+Game.game.currentSoldaat.naam+"\n"+Game.game.currentSoldaat.naam+" is probably you strongest "+Game.game.currentSoldaat.TypeSoldaten_2);
+                Game.game.knoppenPaneel.result.append("\nWOW what an update for "+Game.game.currentSoldaat.naam+"\n"+Game.game.currentSoldaat.naam+" is probably you strongest "+Game.game.currentSoldaat.TypeSoldaten);
                 res = false;
                 break;
             case 102:
                 // Vaste Vakantievoorwaarde
                 Game.game.currentSoldaat.UpdateSoldaat(10,0,0,0,0,0,0,0,3*10,0);
                 Game.game.knoppenPaneel.result.append("\nYour " +
-                        Game.game.currentSoldaat.TypeSoldaten_2 + " " +
+                        Game.game.currentSoldaat.TypeSoldaten + " " +
                         Game.game.currentSoldaat.naam + " did get an HealBoost");
                 res = false;
                 break;
@@ -60,7 +60,7 @@ public class Field {
                 // Vele verwarring
                 Game.game.currentSoldaat.UpdateSoldaat(0,0,0,1,5,1,15,15,0,1);
                 Game.game.knoppenPaneel.result.append("\nYour " +
-                        Game.game.currentSoldaat.TypeSoldaten_2 + " " +
+                        Game.game.currentSoldaat.TypeSoldaten + " " +
                         Game.game.currentSoldaat.naam + " did get an AttackBoost");
                 res = false;
                 break;
@@ -68,7 +68,7 @@ public class Field {
             	// Aandeel in Apple
                 Game.game.currentSoldaat.UpdateSoldaat(0,0,3*10,0,0,0,0,0,0,1);
                 Game.game.knoppenPaneel.result.append("\nYour " +
-                        Game.game.currentSoldaat.TypeSoldaten_2 + " " +
+                        Game.game.currentSoldaat.TypeSoldaten + " " +
                         Game.game.currentSoldaat.naam + " did get an EnduranceBoost");
                 res = false;
                 break;
@@ -83,35 +83,35 @@ public class Field {
                         // EarthBoost
                         Game.game.currentSoldaat.UpdateSoldaat(3*10,0,0,0,0,0,0,0,2*10,1);
                         Game.game.knoppenPaneel.result.append("\nYour " +
-                                Game.game.currentSoldaat.TypeSoldaten_2 + " " +
+                                Game.game.currentSoldaat.TypeSoldaten + " " +
                                 Game.game.currentSoldaat.naam + " did get an HealBoost");
                         break;
                     case 2:
                         // AirBoost
                         Game.game.currentSoldaat.UpdateSoldaat(15,5,0,0,0,0,15,15,0,0);
                         Game.game.knoppenPaneel.result.append("\nYour " +
-                                Game.game.currentSoldaat.TypeSoldaten_2 + " " +
+                                Game.game.currentSoldaat.TypeSoldaten + " " +
                                 Game.game.currentSoldaat.naam + " did get an HealBoost");
                         break;
                     case 3:
                         // EnduranceBoost
                         Game.game.currentSoldaat.UpdateSoldaat(1*10,0,3*10,0,0,0,0,0,0,1);
                         Game.game.knoppenPaneel.result.append("\nYour " +
-                                Game.game.currentSoldaat.TypeSoldaten_2 + " " +
+                                Game.game.currentSoldaat.TypeSoldaten + " " +
                                 Game.game.currentSoldaat.naam + " did get an EnduranceBoost");
                         break;
                     case 4:
                         // All round
                         Game.game.currentSoldaat.UpdateSoldaat(3*10,15,2*10,5,5,1,1*10,15,1*10,0);
                         Game.game.knoppenPaneel.result.append("\nYour " +
-                                Game.game.currentSoldaat.TypeSoldaten_2 + " " +
+                                Game.game.currentSoldaat.TypeSoldaten + " " +
                                 Game.game.currentSoldaat.naam + " did get an HealBoost");
                         break;
                     case 5:
                         // Special
                         Game.game.currentSoldaat.UpdateSoldaat(200,5,0,5,0,0,50,0,5,0);
                         Game.game.knoppenPaneel.result.append("\nYour " +
-                                Game.game.currentSoldaat.TypeSoldaten_2 + " " +
+                                Game.game.currentSoldaat.TypeSoldaten + " " +
                                 Game.game.currentSoldaat.naam + " did get an HealBoost");
                         break;
                 }
