@@ -97,15 +97,13 @@ public class Game {
 
             if (game.timedmodus.timed){
                 game.menu.timermusic.stop();
+                // Resets the timer so the next game begins from a clean state.
+                game.timedmodus.Reset();
             }
             else {
                 game.menu.strategicmusic.stop();
             }
             winnersound.run();
-
-
-            // Resets the timer so the next game begins from a clean state.
-            game.timedmodus.Reset();
         }
     }
 
