@@ -140,6 +140,7 @@ public class Menu extends JPanel implements ActionListener {
 			// The level and both teams are loaded from the same file. Each team needs at least one
 			// soldier, or get(0) throws.
 			Game.game.currentLevel = new Field(levelBox.getSelectedItem().toString());
+			System.out.println(Game.game.currentLevel);
 			Game.game.BGlist = r.SoldierInit(levelBox.getSelectedItem().toString(), "BG");
 			Game.game.GGlist = r.SoldierInit(levelBox.getSelectedItem().toString(), "GG");
 			Random rand = new Random();
