@@ -74,7 +74,7 @@ class RulesTest extends Player {
 	}
 
 	@Test
-	void fixedBoxesSkipTheRollAndOtherCodesChangeNothing() throws Exception {
+	void fixedBoxesSkipTheRollRandomOnesMostlyBoostAndOtherCodesChangeNothing() throws Exception {
 		onEdt(() -> {
 			startGG();
 			Soldaat s = Game.game.currentSoldaat;
@@ -92,6 +92,13 @@ class RulesTest extends Player {
 			assertEquals(80, s.getAccuratie());
 			assertEquals(40, s.getSchade());
 			assertEquals(5, s.getAPmove());
+
+			Game.game.knoppenPaneel.result.setText("");
+			for (int i = 0; i < 30; i++) Field.powerups(3);
+			int boosts = count("did get an EnduranceBoost");
+			assertEquals(30, boosts + count("didn't get an update"));
+			assertTrue(boosts >= 15, boosts + " boosts in 30");
+			assertEquals(100 + 30 * boosts, s.getMaxAP());
 		});
 	}
 
