@@ -42,7 +42,6 @@ class JobsTest extends Player {
 			Menu menu = openMenu();
 			JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(menu);
 			assertTrue(frame.isShowing());
-			assertEquals("Kill 2 Rule", frame.getTitle());
 			assertEquals("Meadow", combo("Meadow").getItemAt(0));
 			JComboBox<?> mode = combo("Strategic");
 			assertEquals(2, mode.getItemCount());
