@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.security.CodeSource;
@@ -37,6 +38,7 @@ public class ReadFile {
 			scan = new Scanner(new File(pad));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		// A level file starts with height then width, e.g. "10 12" gives int[10][12]. Named
 		// sections follow, each with height*width integers; if part isn't found the array stays
@@ -57,6 +59,7 @@ public class ReadFile {
 				}
 			}
 		}
+		scan.close();
 		return res;
 	}
 
@@ -80,6 +83,7 @@ public class ReadFile {
 			scan = new Scanner(new File(pad));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		while (scan.hasNext()) {
 			String data = scan.nextLine();
@@ -98,6 +102,7 @@ public class ReadFile {
 				res.add(new Soldaat(Integer.parseInt(dat[0]), pos, team));
 			}
 		}
+		scan.close();
 		return res;
 	}
 
@@ -110,10 +115,9 @@ public class ReadFile {
 	 */
 	public ArrayList<String> ReadNamen(String team) {
 		ArrayList<String> res = new ArrayList<>();
-		try {
-			BufferedReader bufferedReader = new BufferedReader(
+		try (BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(getClass().getResource("resources/namen.txt")
-							.toURI().toURL().openStream()));
+							.toURI().toURL().openStream()))) {
 			Boolean flag = false;
 			String scan = "";
 			// namen.txt must contain an "end" line. Otherwise readLine returns null, equals
@@ -145,10 +149,9 @@ public class ReadFile {
 	 */
 	public Image[] readTextures() {
 		Image[] res = null;
-		try {
-			BufferedReader bufferedReader = new BufferedReader(
+		try (BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(getClass().getResource("resources/GroundMap.txt")
-							.toURI().toURL().openStream()));
+							.toURI().toURL().openStream()))) {
 			// The first line gives the array length, then "index texture" lines follow. Each index
 			// must be below that length.
 			int len = Integer.parseInt(bufferedReader.readLine());

@@ -370,6 +370,7 @@ public class Soldaat{
 				Game.game.GGlist.remove(this);
 			};
 			Game.game.currentLevel.setWalkable(row,col,0);
+			Game.game.currentLevel.setAccDecreas(row,col,0);
 			Game.game.knoppenPaneel.result.append('\n'+naam+" died... lol (lots of love <3)");
 			Game.hebbenweeenwinnaar(); 
 			// Drops a powerup on the death cell, using this soldier's type code.

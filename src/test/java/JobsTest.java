@@ -308,6 +308,7 @@ class JobsTest extends Player {
 			assertEquals(4, Game.game.BGlist.size());
 			assertEquals(5, Game.game.GGlist.size());
 			assertEquals(0, Game.game.currentLevel.getWalkable(2, 15));
+			assertEquals(0, Game.game.currentLevel.getAccDecrease(2, 15));
 			assertEquals(1, Game.game.currentLevel.getpowerups(2, 15));
 			assertTrue(result().contains(target.getNaam() + " died"));
 		});

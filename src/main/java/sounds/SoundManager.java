@@ -3,6 +3,7 @@ package sounds;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 
 public class SoundManager implements Runnable
 {
@@ -34,9 +35,11 @@ public class SoundManager implements Runnable
 			AudioInputStream as = AudioSystem.getAudioInputStream(this.getClass().getResource(fileName + ".wav").toURI().toURL());
 			
 			// Each run opens a new Clip and overwrites the field, so stop only reaches the latest
-			// one.
+			// one. A clip closes itself once it stops, which gives its line back.
 			clip = AudioSystem.getClip();
 	        clip.open(as);
+	        as.close();
+	        clip.addLineListener(e -> { if (e.getType() == LineEvent.Type.STOP) e.getLine().close(); });
 	        if(loopContinuously)
 	        	 clip.loop(Clip.LOOP_CONTINUOUSLY);
 	        clip.start();
