@@ -135,9 +135,8 @@ public class SpelBord extends JPanel implements KeyListener, MouseListener, Mous
 						image = null;
 						e.printStackTrace();
 					}
-					// 8 is Image.SCALE_REPLICATE. The sprite is read from resources again on every
-					// paint.
-					g.drawImage(image.getScaledInstance(scale,scale,8), i.getPositie()[1]*scale, i.getPositie()[0]*scale, null);
+					// The sprite is read from resources again on every paint.
+					g.drawImage(image.getScaledInstance(scale,scale,Image.SCALE_REPLICATE), i.getPositie()[1]*scale, i.getPositie()[0]*scale, null);
 	}
 	/**
 	 * Schakelt tijdelijk het toetsenbord uit
