@@ -44,13 +44,13 @@ public class Field {
         switch(doos){
             case 101:
                 // als soldaat tegen verrasing staat
-                Game.game.currentSoldaat.UpdateSoldaat(1*10,0,2*10, 0,1*10, 1,1*10,1*10,2*10,1);
+                Game.game.currentSoldaat.UpdateSoldaat(10,0,20, 0,10, 1,10,10,20,1);
                 Game.game.knoppenPaneel.result.append("\nWOW what an update for "+Game.game.currentSoldaat.naam+"\n"+Game.game.currentSoldaat.naam+" is probably you strongest "+Game.game.currentSoldaat.TypeSoldaten);
                 res = false;
                 break;
             case 102:
                 // Vaste Vakantievoorwaarde
-                Game.game.currentSoldaat.UpdateSoldaat(10,0,0,0,0,0,0,0,3*10,0);
+                Game.game.currentSoldaat.UpdateSoldaat(10,0,0,0,0,0,0,0,30,0);
                 Game.game.knoppenPaneel.result.append("\nYour " +
                         Game.game.currentSoldaat.TypeSoldaten + " " +
                         Game.game.currentSoldaat.naam + " did get an HealBoost");
@@ -66,7 +66,7 @@ public class Field {
                 break;
             case 104:
             	// Aandeel in Apple
-                Game.game.currentSoldaat.UpdateSoldaat(0,0,3*10,0,0,0,0,0,0,1);
+                Game.game.currentSoldaat.UpdateSoldaat(0,0,30,0,0,0,0,0,0,1);
                 Game.game.knoppenPaneel.result.append("\nYour " +
                         Game.game.currentSoldaat.TypeSoldaten + " " +
                         Game.game.currentSoldaat.naam + " did get an EnduranceBoost");
@@ -81,7 +81,7 @@ public class Field {
                 switch(doos){
                     case 1:
                         // EarthBoost
-                        Game.game.currentSoldaat.UpdateSoldaat(3*10,0,0,0,0,0,0,0,2*10,1);
+                        Game.game.currentSoldaat.UpdateSoldaat(30,0,0,0,0,0,0,0,20,1);
                         Game.game.knoppenPaneel.result.append("\nYour " +
                                 Game.game.currentSoldaat.TypeSoldaten + " " +
                                 Game.game.currentSoldaat.naam + " did get an HealBoost");
@@ -95,14 +95,14 @@ public class Field {
                         break;
                     case 3:
                         // EnduranceBoost
-                        Game.game.currentSoldaat.UpdateSoldaat(1*10,0,3*10,0,0,0,0,0,0,1);
+                        Game.game.currentSoldaat.UpdateSoldaat(10,0,30,0,0,0,0,0,0,1);
                         Game.game.knoppenPaneel.result.append("\nYour " +
                                 Game.game.currentSoldaat.TypeSoldaten + " " +
                                 Game.game.currentSoldaat.naam + " did get an EnduranceBoost");
                         break;
                     case 4:
                         // All round
-                        Game.game.currentSoldaat.UpdateSoldaat(3*10,15,2*10,5,5,1,1*10,15,1*10,0);
+                        Game.game.currentSoldaat.UpdateSoldaat(30,15,20,5,5,1,10,15,10,0);
                         Game.game.knoppenPaneel.result.append("\nYour " +
                                 Game.game.currentSoldaat.TypeSoldaten + " " +
                                 Game.game.currentSoldaat.naam + " did get an HealBoost");
