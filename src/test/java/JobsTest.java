@@ -383,6 +383,9 @@ class JobsTest extends Player {
 			for (Window w : Window.getWindows()) {
 				if (w.isShowing() && !all(w, WinPanel.class).isEmpty()) win = all(w, WinPanel.class).get(0);
 			}
+			// With no window manager, the X server can still shrink the end screen after pack, so
+			// the panel is painted at the size that pack gave it.
+			win.setSize(win.getPreferredSize());
 			assertEquals(colour(winner), pixel(win, 310, 270));
 			assertFalse(playing(mode.equals("Timed") ? Game.game.menu.timermusic : Game.game.menu.strategicmusic, false));
 
