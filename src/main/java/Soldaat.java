@@ -175,9 +175,7 @@ public class Soldaat{
 	 * @param currentAttack Soort aanval
 	 */
 	public void attack(Soldaat doel, attacktypes currentAttack){
-		// This local richting holds the target's position and hides the facing field inside this
-		// method.
-		int[] richting = doel.getPositie();
+		int[] doelPositie = doel.getPositie();
 		switch(currentAttack) {
 			case Shoot:
 				if (schietKost <= AP && !side.equals(doel.side)) {		
@@ -187,7 +185,7 @@ public class Soldaat{
 					// positions. chance runs 0-99 and hits when it is <= ACC. So an ACC of 80 hits
 					// on 81 of 100 rolls, an ACC of 99 or more always hits, and a negative ACC
 					// never hits.
-					int ACC	 = accuratie -Calc.accDrop(positie, richting, accDrop);
+					int ACC	 = accuratie -Calc.accDrop(positie, doelPositie, accDrop);
 					int chance = rand.nextInt(100);
 					System.out.println("ACC = "+ACC);
 					System.out.println("Chance = "+chance);
@@ -213,7 +211,7 @@ public class Soldaat{
 				// A knife attack costs a fixed 50 AP, which is only spent when the target is
 				// within a distance below 2.
 				if (AP >= 50 && !side.equals(doel.side)) {
-					if (Calc.afstand(positie, richting) < 2) {
+					if (Calc.afstand(positie, doelPositie) < 2) {
 						doel.getHurt(knife);
 						AP-=50;
 						Game.game.knoppenPaneel.result.append("\n"+"Hurt victim with "+knife+" points of damage!");
@@ -368,7 +366,7 @@ public class Soldaat{
 				Game.game.BGlist.remove(this);
 			} else {
 				Game.game.GGlist.remove(this);
-			};
+			}
 			Game.game.currentLevel.setWalkable(row,col,0);
 			Game.game.currentLevel.setAccDecreas(row,col,0);
 			Game.game.knoppenPaneel.result.append('\n'+naam+" died... lol (lots of love <3)");
