@@ -117,22 +117,22 @@ public class ReadFile {
 		ArrayList<String> res = new ArrayList<>();
 		try (BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(getClass().getResource("resources/namen.txt")
-							.toURI().toURL().openStream()))) {
+							.openStream()))) {
 			Boolean flag = false;
-			String scan = "";
+			String data = "";
 			// namen.txt must contain an "end" line. Otherwise readLine returns null, equals
 			// throws, and the names read so far are returned.
-			while (!scan.equals("end")) {
-				scan = bufferedReader.readLine();
-				if (scan.equals(team + "Namen")) {
+			while (!data.equals("end")) {
+				data = bufferedReader.readLine();
+				if (data.equals(team + "Namen")) {
 					flag = true;
-					scan = bufferedReader.readLine();
+					data = bufferedReader.readLine();
 				}
-				if (scan.equals(team + "Namen_compleet")) {
+				if (data.equals(team + "Namen_compleet")) {
 					flag = false;
 				}
 				if (flag) {
-					res.add(scan);
+					res.add(data);
 				}
 			}
 			return res;
@@ -151,7 +151,7 @@ public class ReadFile {
 		Image[] res = null;
 		try (BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(getClass().getResource("resources/GroundMap.txt")
-							.toURI().toURL().openStream()))) {
+							.openStream()))) {
 			// The first line gives the array length, then "index texture" lines follow. Each index
 			// must be below that length.
 			int len = Integer.parseInt(bufferedReader.readLine());

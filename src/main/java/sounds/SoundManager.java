@@ -32,7 +32,7 @@ public class SoundManager implements Runnable
 		try
 		{
 			// The file is looked up next to this class, with ".wav" appended.
-			AudioInputStream as = AudioSystem.getAudioInputStream(this.getClass().getResource(fileName + ".wav").toURI().toURL());
+			AudioInputStream as = AudioSystem.getAudioInputStream(this.getClass().getResource(fileName + ".wav"));
 			
 			// Each run opens a new Clip and overwrites the field, so stop only reaches the latest
 			// one. A clip closes itself once it stops, which gives its line back.
